@@ -57,6 +57,8 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 			// An index of -1 means no actor is selected; nothing is added and the user is told to
 			// pick one.
 			if(actorIndex != -1) {
+				// A word that the user refuses keeps the action out, and the typed text stays.
+				if (!checkSentence(sentence)) return;
 				actor = actors.getActor(actorIndex);
 				currentSentence.addSentence(sentence);
 				currentSentence.addActor(actor);

@@ -82,9 +82,11 @@ import javax.swing.JTextField;
             
                int actorIndex = cboActors.getSelectedIndex(); 		// Get actor index from combobox
                // -1 means no actor is chosen; the sentence is then not added and the typed text is
-               // kept.
+               // kept. The same holds for a sentence with a word that the user refuses.
                if(actorIndex != -1)						// Has actor been selected?
                {
+                     if(!checkSentence(sentence))			// Are all words allowed?
+                           return;
                      // The combo index equals the actors index because the constructor and
                      // updateComboBox fill the combo in actors order.
                      actor = actors.getActor(actorIndex);			// Get actor as refered to by index

@@ -437,9 +437,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 					JOptionPane.showMessageDialog(mainFrame, "Create a Use Case!", "Inactive Use Case", JOptionPane.ERROR_MESSAGE);
 				}
 				else {
-					// The branch-level conditions come from alternativeFlow, which within this
-					// class only createNewDescription assigns. They are shown first, then the
-					// main-path ones.
+					// The branch-level conditions come from alternativeFlow, the branch last made
+					// active. They are shown first, then the main-path ones.
 					String precondition = this.fullDescription.getPreCondition();
 					String postcondition = this.fullDescription.getPostCondition();
 					String preconditionA = this.alternativeFlow.getPreCondition();
@@ -569,6 +568,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			this.fullDescription = description;
 			this.basicPath = fullDescription.getBasicPath();
 			this.actors = fullDescription.getActors();
+			this.alternativeFlow = new AlternativeFlow();
 			basicFlowActive = true;
 			this.updateComboBox();
 			this.update(this.basicPath);
@@ -680,6 +680,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
         this.menuAlterAction.setToolTipText("Click to Change Action");
         this.menuModifyBasic.addActionListener(this);
         this.menuDeleteSentence.addActionListener(this);
+        create.add(this.menuDeleteLoops = new JMenuItem("Delete Loops"));
+        this.menuDeleteLoops.addActionListener(this);
                 
         //Actor menu
         actors.add(this.menuNewActors = new JMenuItem("Add"));        
@@ -734,6 +736,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
         
         //Help menu
         help.add(this.menuHelp = new JMenuItem("Help"));
+        this.menuHelp.addActionListener(this);
         help.addSeparator();        
         help.add(this.menuContents = new JMenuItem("Contents"));
         this.menuContents.addActionListener(this);
@@ -741,6 +744,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
         this.menuBeans.addActionListener(this);        
         help.add(this.menuAbout = new JMenuItem("About RGS"));
         this.menuAbout.addActionListener(this);
+        help.add(this.menuAboutThisDescription = new JMenuItem("About This Description"));
+        this.menuAboutThisDescription.addActionListener(this);
 		
         //Adding menustems
         mbar.add(file);
@@ -748,6 +753,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
         mbar.add(actors);
         mbar.add(run);
         mbar.add(tools);
+        mbar.add(dictionary);
         mbar.add(help);
         
         return mbar;
@@ -769,6 +775,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		else {
 			altPath = new AlternativeFlow();
 			altPath.setStartPos(index +1);
+			alternativeFlow = altPath;
 			// 2 is the value passed to InputDialog for alternative paths, here and in
 			// modifyExistingAltPath; 1 is passed for the main path.
 			input = new InputDialog(actors, altPath, program, 2, this.fullDescription, this.badWords, this.legalWords);
@@ -862,6 +869,11 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
         southPane.add(btnInsertAction);
         btnInsertAction.addActionListener(this);
         btnInsertAction.setToolTipText("Insert Action at specific position");
+        btnAddLoop = new JButton("Add Loop");
+        btnAddLoop.setToolTipText("Loop between two selected actions");
+        btnAddLoop.addActionListener(this);
+        btnAddLoop.addKeyListener(this);
+        southPane.add(btnAddLoop);
         
         btnPrint = new JButton("Print");
         btnPrint.setToolTipText("Print Description");
@@ -1124,12 +1136,12 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 						}
 					}
 				}
-				else if (!basicFlowActive && this.comboIndex > 0) {
+				else if (!basicFlowActive && this.cboSentences.getSelectedIndex() > 0) {
 					if (deletePos == -1) {
 						JOptionPane.showMessageDialog(mainFrame, "No action chosen for deletion.");
 					}
 					else {
-						Description temp = (Description) this.fullDescription.getAlternativePathsVector().get(this.comboIndex -1);	
+						Description temp = (Description) this.fullDescription.getAlternativePathsVector().get(this.cboSentences.getSelectedIndex() -1);	
 						// Deleting the only action of a branch removes the whole branch, rebuilds
 						// the combo and returns to the main path.
 						if (temp.getSentences() == 1) {
@@ -1246,6 +1258,11 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		mainFrame.setTitle("Use Case Enaction");
 		this.startUp = true;
 		this.dataSaved = true;		// nothing to save
+		// A missing word file leaves its list empty.
+		this.badWords = new BadWords();
+		this.badWords.loadData();
+		this.legalWords = new LegalWords();
+		this.legalWords.loadData();
 		
 		// headings must be set before createWestPane builds the first table.
 		this.headings = new String[4];
@@ -1300,6 +1317,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			else {
 				basicFlowActive = false;
 				Description temp = (Description) this.fullDescription.getAlternativePathsVector().get(this.comboIndex -1);
+				alternativeFlow = (AlternativeFlow) temp;
 				this.update(temp);
 			}
 		}
@@ -1440,6 +1458,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 	 	this.modifyExistingAltPath(i);
 	    Vector vector = this.fullDescription.getAlternativePathsVector();
     	Description des = (Description) vector.get(i);
+    	alternativeFlow = (AlternativeFlow) des;
     	this.update(des);
      }
 	}

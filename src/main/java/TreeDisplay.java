@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -6,6 +7,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
@@ -20,7 +23,9 @@ import javax.swing.tree.DefaultMutableTreeNode;
  * Shows the basic steps as children of the root. Each alternative path is nested under the basic
  * step just before its start position.
  */
-public class TreeDisplay extends JFrame implements KeyListener {
+public class TreeDisplay extends JFrame implements KeyListener, Printable {
+    private JTree tree;
+
     public TreeDisplay(FullDescription fullDescription) {
 	super("Tree Display");
 	
@@ -33,7 +38,7 @@ public class TreeDisplay extends JFrame implements KeyListener {
 	
 	DefaultMutableTreeNode top = new DefaultMutableTreeNode(
 	"Use Case Desctiption");
-	JTree tree = new JTree(top);
+	tree = new JTree(top);
 	String basicString;
 	for (int i = 0; i < fullDescription
 	    .getBasicPath().getSentences(); i++) {
@@ -89,9 +94,9 @@ public class TreeDisplay extends JFrame implements KeyListener {
 	    public void actionPerformed(ActionEvent evt)
 	    {
 		PrinterJob pj = PrinterJob.getPrinterJob();
-		pj.printDialog();
+		pj.setPrintable(TreeDisplay.this);
 		try{
-		    pj.print();
+		    if (pj.printDialog()) pj.print();
 		}
 		catch(Exception e){}
 		
@@ -112,6 +117,18 @@ public class TreeDisplay extends JFrame implements KeyListener {
 	pack();
     }
     
+    /**
+     * Prints the tree as it is shown, on one page.
+     */
+    public int print(Graphics g, PageFormat pageFormat, int pageIndex) {
+	if (pageIndex > 0) {
+	    return NO_SUCH_PAGE;
+	}
+	g.translate((int) pageFormat.getImageableX(), (int) pageFormat.getImageableY());
+	tree.paint(g);
+	return PAGE_EXISTS;
+    }
+
     public void keyPressed(KeyEvent e) {
 	if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 	    dispose();

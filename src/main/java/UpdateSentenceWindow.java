@@ -34,8 +34,9 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
     // Handle button/comboBox clicks
    	public void actionPerformed(ActionEvent e) {
    		if (e.getSource() == btnAddSentence) {
-   		    // With no actor selected, Commit does nothing and the window stays open.
-   		    if (cboActors.getSelectedIndex() != -1) {
+   		    // With no actor selected, or a word that the user refuses, Commit does nothing and the
+   		    // window stays open.
+   		    if (cboActors.getSelectedIndex() != -1 && checkSentence(txfSentence.getText())) {
                 if (flow == 0) {
                     Sentence modified = fullDescription.getBasicPath().getSentence(position);
                     modified.addSentence(txfSentence.getText());
@@ -141,11 +142,12 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
             wordOk = true;
             String checkWord = splitSentence.getWord(i);
             int length = checkWord.length();
-            if (mainMenu.getGrammarStatus() == true && (length > 2) && ((checkWord.substring(length -2, length)).compareToIgnoreCase("") == 0)) {
-                for (int counter = 0; counter < legalWords.getSize(); counter++) {
-                    if (checkWord.compareToIgnoreCase(legalWords.getWord(counter)) == 0) {
+            if (mainMenu.getGrammarStatus() == true && (length > 2) && ((checkWord.substring(length -2, length)).compareToIgnoreCase("ed") == 0)) {
+                // A word that no allowed word matches is asked about, also with an empty list.
+                for (int counter = 0; counter <= legalWords.getSize(); counter++) {
+                    if (counter < legalWords.getSize() && checkWord.compareToIgnoreCase(legalWords.getWord(counter)) == 0) {
                         break;
-                    } else if (counter == legalWords.getSize() - 1) {
+                    } else if (counter == legalWords.getSize()) {
                         int n = JOptionPane.showOptionDialog(this,
                                                     "The Word: '" + checkWord + "' might be in past-tense.\n" +
                                                     "Do you want to allow this word?",
