@@ -160,10 +160,6 @@ public class Gui {
 		});
 	}
 
-	static JTable table(JFrame frame) throws Exception {
-		return onEdt(() -> all(frame.getContentPane(), JTable.class).get(0));
-	}
-
 	static List<String> column(JFrame frame, int column) throws Exception {
 		return onEdt(() -> {
 			JTable t = all(frame.getContentPane(), JTable.class).get(0);

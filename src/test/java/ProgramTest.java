@@ -57,13 +57,19 @@ public class ProgramTest {
 		Gui.addBranch(main, 1, true, "0:walks away");
 		Gui.menu(main, "Tools", "Tree View");
 		TreeDisplay display = (TreeDisplay) Gui.window("Tree Display");
-		TreeNode root = Gui.onEdt(() -> (TreeNode) Gui.all(display.getContentPane(), JTree.class).get(0).getModel().getRoot());
+		JTree tree = Gui.onEdt(() -> Gui.all(display.getContentPane(), JTree.class).get(0));
+		TreeNode root = (TreeNode) tree.getModel().getRoot();
 		assertEquals(4, root.getChildCount());
 		TreeNode step = root.getChildAt(1);
 		assertEquals("[ATM asks for PIN, Alternative Path 1, User walks away]",
 				Arrays.asList(step, step.getChildAt(0), step.getChildAt(1)).toString());
 		int[] result = new int[1];
-		assertTrue(print(display, 0, result) > 100);
+		int rootOnly = print(display, 0, result);
+		Gui.onEdt(() -> {
+			tree.expandRow(0);
+			return null;
+		});
+		assertTrue(print(display, 0, result) > 2 * rootOnly);
 		assertEquals(Printable.PAGE_EXISTS, result[0]);
 		print(display, 1, result);
 		assertEquals(Printable.NO_SUCH_PAGE, result[0]);
