@@ -64,22 +64,9 @@ public class EnactTest {
 	@Test
 	public void conditionsOfMainPathAndBranchShowDuringEnaction() throws Exception {
 		JFrame main = Gui.createUseCase(ACTIONS);
-		Gui.menu(main, "Enact", "Add Main Path Dependencies");
-		JFrame conditions = (JFrame) Gui.window("Main Path Dependencies");
-		Gui.type(conditions, 0, "card is valid");
-		Gui.type(conditions, 1, "cash is paid");
-		Gui.click(conditions, "Append");
-		Gui.answer("Dependencies appended", "OK");
-		Gui.click(conditions, "Close");
-
+		Gui.conditions(main, "Add Main Path Dependencies", "Main Path Dependencies", "card is valid", "cash is paid");
 		Gui.addBranch(main, 1, true, "0:walks away");
-		Gui.menu(main, "Enact", "Add Branch Dependencies ");
-		conditions = (JFrame) Gui.window("Branch Dependencies");
-		Gui.type(conditions, 0, "user is tired");
-		Gui.type(conditions, 1, "card is kept");
-		Gui.click(conditions, "Append");
-		Gui.answer("Dependencies appended", "OK");
-		Gui.click(conditions, "Close");
+		Gui.conditions(main, "Add Branch Dependencies ", "Branch Dependencies", "user is tired", "card is kept");
 
 		Gui.menu(main, "Enact", "Enact Description");
 		Gui.answer("Main Path Pre condition:\ncard is valid", "OK");

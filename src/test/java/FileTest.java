@@ -37,17 +37,8 @@ public class FileTest {
 	File saveUseCase() throws Exception {
 		JFrame main = Gui.createUseCase(EnactTest.ACTIONS);
 		Gui.addBranch(main, 1, true, "0:walks away", "1:keeps card");
-		Gui.menu(main, "Enact", "Add Branch Dependencies ");
-		JFrame conditions = (JFrame) Gui.window("Branch Dependencies");
-		Gui.type(conditions, 0, "user is tired");
-		Gui.type(conditions, 1, "card is kept");
-		Gui.click(conditions, "Append");
-		Gui.answer("Dependencies appended", "OK");
-		Gui.menu(main, "Enact", "Add Main Path Dependencies");
-		conditions = (JFrame) Gui.window("Main Path Dependencies");
-		Gui.type(conditions, 0, "card is valid");
-		Gui.click(conditions, "Append");
-		Gui.answer("Dependencies appended", "OK");
+		Gui.conditions(main, "Add Branch Dependencies ", "Branch Dependencies", "user is tired", "card is kept");
+		Gui.conditions(main, "Add Main Path Dependencies", "Main Path Dependencies", "card is valid", "");
 		File file = new File(folder.getRoot(), "atm.uc");
 		Gui.menu(main, "File", "Save");
 		Gui.choose(file);

@@ -277,4 +277,15 @@ public class Gui {
 		SwingUtilities.invokeLater(() -> all(c, JComboBox.class).get(0).setSelectedIndex(index));
 		onEdt(() -> null);
 	}
+
+	/** Appends pre and post conditions in the window that the Enact menu item opens. */
+	static void conditions(JFrame main, String item, String title, String pre, String post) throws Exception {
+		menu(main, "Enact", item);
+		Window conditions = window(title);
+		type(conditions, 0, pre);
+		type(conditions, 1, post);
+		click(conditions, "Append");
+		answer("Dependencies appended", "OK");
+		click(conditions, "Close");
+	}
 }
