@@ -64,9 +64,11 @@ public class WordsTest {
 
 		// The lists are loaded when the program starts.
 		main = Gui.start();
-		Gui.menu(main, "Dictionary", "View/modify allowed word list...");
-		JFrame words = (JFrame) Gui.window("Allowed words");
-		assertEquals(1, Gui.onEdt(() -> Gui.all(words.getContentPane(), JList.class).get(0).getModel().getSize()).intValue());
+		for (String[] list : lists) {
+			Gui.menu(main, "Dictionary", list[0]);
+			JFrame words = (JFrame) Gui.window(list[1]);
+			assertEquals(1, Gui.onEdt(() -> Gui.all(words.getContentPane(), JList.class).get(0).getModel().getSize()).intValue());
+		}
 	}
 
 	@Test
