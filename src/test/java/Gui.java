@@ -1,11 +1,17 @@
+import java.awt.AWTEvent;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ComponentEvent;
 import java.awt.event.ItemEvent;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -27,7 +33,19 @@ import javax.swing.SwingUtilities;
  */
 public class Gui {
 
-	static final long TIMEOUT = 10000;
+	static final long TIMEOUT = 30000;
+
+	/**
+	 * The windows whose shown event has been handled, on the event thread. An option pane resets its
+	 * answer then, so a click that comes before is lost.
+	 */
+	static final Set<Window> shown = Collections.newSetFromMap(new WeakHashMap<>());
+
+	static {
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == ComponentEvent.COMPONENT_SHOWN && e.getSource() instanceof Window) shown.add((Window) e.getSource());
+		}, AWTEvent.COMPONENT_EVENT_MASK);
+	}
 
 	/** Starts the program with its main, answers Yes to the start question, returns the main window. */
 	static JFrame start() throws Exception {
@@ -83,18 +101,27 @@ public class Gui {
 		});
 	}
 
-	/** Answers the showing option or message dialog whose text holds text; returns its whole text. */
+	/**
+	 * Answers the showing option or message dialog whose text holds text; returns its whole text. The
+	 * answer counts only when the dialog has closed, and is given again while it has not.
+	 */
 	static String answer(String text, String button) throws Exception {
 		JOptionPane pane = waitFor("a dialog saying " + text, () -> {
 			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && w instanceof JDialog) {
+				if (w.isShowing() && shown.contains(w) && w instanceof JDialog) {
 					List<JOptionPane> panes = all((JDialog) w, JOptionPane.class);
 					if (!panes.isEmpty() && String.valueOf(panes.get(0).getMessage()).contains(text)) return panes.get(0);
 				}
 			}
 			return null;
 		});
-		click(pane, button);
+		Window dialog = SwingUtilities.getWindowAncestor(pane);
+		long end = System.currentTimeMillis() + TIMEOUT;
+		while (onEdt(dialog::isShowing)) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("The dialog saying " + text + " did not close");
+			click(pane, button);
+			Thread.sleep(50);
+		}
 		return String.valueOf(pane.getMessage());
 	}
 
