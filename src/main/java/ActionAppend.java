@@ -299,15 +299,15 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 			int length = checkWord.length();
 			// The legal-word check runs only with grammar checking on and only for words of three
 			// or more characters.
-			if (mainMenu.getGrammarStatus() == true && length >2 && checkWord.substring(0,length).equalsIgnoreCase(cboActors.getSelectedObjects().toString())) {
+			if (mainMenu.getGrammarStatus() == true && length >2 && checkWord.substring(0,length).equalsIgnoreCase(cboActors.getSelectedItem().toString())) {
 				int counter = 0;
-				// A word found in legalWords passes at once. The user is asked only when the last
-				// entry is reached without a match. An empty legalWords list asks nothing.
-				while (counter < legalWords.getSize()) {																
-					if (checkWord.compareToIgnoreCase(legalWords.getWord(counter)) == 0) {						
+				// A word found in legalWords passes at once. The user is asked when no entry
+				// matches, also with an empty legalWords list.
+				while (counter <= legalWords.getSize()) {																
+					if (counter < legalWords.getSize() && checkWord.compareToIgnoreCase(legalWords.getWord(counter)) == 0) {						
 						break;
 					}
-					else if (counter == (legalWords.getSize()-1)) {						
+					else if (counter == legalWords.getSize()) {						
 						int answer = JOptionPane.showOptionDialog(this,
 								"The Word: '" + checkWord + "' not allowed.\nAllow this word?",
 								"Allow word?",

@@ -460,15 +460,15 @@ import javax.swing.JTextField;
               {
                    if(length > 2)
                    {
-                        if(checkWord.substring(0, length).equalsIgnoreCase(cboActors.getSelectedObjects().toString()))
+                        if(checkWord.substring(0, length).equalsIgnoreCase(cboActors.getSelectedItem().toString()))
                         {
                             
-                                             for(int counter = 0; counter < legalWords.getSize(); counter++)
+                                             // A word that no allowed word matches is asked about, also with an empty list.
+                                             for(int counter = 0; counter <= legalWords.getSize(); counter++)
                                              {
-                                                  String legalWord = legalWords.getWord(counter);
-                                                  if(checkWord.compareToIgnoreCase(legalWord) == 0)
+                                                  if(counter < legalWords.getSize() && checkWord.compareToIgnoreCase(legalWords.getWord(counter)) == 0)
                                                        break;
-                                                  else if(counter == legalWords.getSize()-1)
+                                                  else if(counter == legalWords.getSize())
                                                   {     
                                                        int n = JOptionPane.showOptionDialog(this,
                                                             "The Word: '" + checkWord + "' not allowed.\n"

@@ -91,15 +91,38 @@ public class WordsTest {
 		assertEquals(Arrays.asList("inserts card", "may crash", "does not crash"), Gui.column(main, 2));
 	}
 
+	/** Turns the grammar check on through Dictionary > Grammar check; returns its check box. */
+	static JCheckBox grammarCheck(JFrame main) throws Exception {
+		Gui.menu(main, "Dictionary", "Grammar check");
+		JFrame window = (JFrame) Gui.window("Grammar check, on or off?");
+		JCheckBox box = Gui.onEdt(() -> Gui.all(window, JCheckBox.class).get(0));
+		Gui.onEdt(() -> {
+			box.doClick();
+			return null;
+		});
+		return box;
+	}
+
+	@Test
+	public void grammarCheckAsksAboutTheActorsNameOnAddAndInsertAction() throws Exception {
+		JFrame main = Gui.createUseCase("0:inserts card", "1:pays out");
+		grammarCheck(main);
+		Gui.menu(main, "Use Case", "Modify Actions");
+		Window input = Gui.window("Type Use Case");
+		Gui.addActions(input, "0:User takes card");
+		Gui.answer("The Word: 'User' not allowed.", "No");
+		Gui.click(input, "Close");
+		Gui.selectRows(main, 1, 1);
+		Gui.click(main, "Insert Action");
+		Gui.addActions(Gui.window("Type Use Case"), "1:ATM checks card");
+		Gui.answer("The Word: 'ATM' not allowed.", "Yes");
+		assertEquals(Arrays.asList("inserts card", "ATM checks card", "pays out"), Gui.column(main, 2));
+	}
+
 	@Test
 	public void grammarCheckAsksAboutPastTenseOnAlterAction() throws Exception {
 		JFrame main = Gui.createUseCase("0:inserts card");
-		Gui.menu(main, "Dictionary", "Grammar check");
-		Window grammar = Gui.window("Grammar check, on or off?");
-		Gui.onEdt(() -> {
-			Gui.all((JFrame) grammar, JCheckBox.class).get(0).doClick();
-			return null;
-		});
+		JCheckBox grammar = grammarCheck(main);
 		Gui.selectRows(main, 0, 0);
 		Gui.menu(main, "Use Case", "Alter Action");
 		Window alter = Gui.window("Action Modification");
@@ -114,7 +137,7 @@ public class WordsTest {
 
 		// With the check off the word passes unasked.
 		Gui.onEdt(() -> {
-			Gui.all((JFrame) grammar, JCheckBox.class).get(0).doClick();
+			grammar.doClick();
 			return null;
 		});
 		Gui.selectRows(main, 0, 0);
