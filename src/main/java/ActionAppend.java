@@ -62,10 +62,10 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 				actor = actors.getActor(actorIndex);
 				currentSentence.addSentence(sentence);
 				currentSentence.addActor(actor);
-				// selectedPos is set once in the constructor, so each action is inserted at that
-				// same index, ahead of the ones added earlier here. An index above the current
+				// Each action goes after the ones added earlier here. An index above the current
 				// sentence count adds nothing.
 				description.addSentence(currentSentence, selectedPos);
+				selectedPos++;
 				if (type.compareTo("basic") == 0) mainMenu.update(description);
 				else if (type.compareTo("alternative") == 0) mainMenu.update(description);
 				txfSentence.setText("");

@@ -42,8 +42,8 @@ public class UseCaseTest {
 		JFrame main = Gui.createUseCase("0:inserts card", "1:asks for PIN");
 		Gui.selectRows(main, 1, 1);
 		Gui.click(main, "Insert Action");
-		Gui.addActions(Gui.window("Type Use Case"), "1:checks card");
-		assertEquals(Arrays.asList("inserts card", "checks card", "asks for PIN"), Gui.column(main, 2));
+		Gui.addActions(Gui.window("Type Use Case"), "1:checks card", "0:confirms");
+		assertEquals(Arrays.asList("inserts card", "checks card", "confirms", "asks for PIN"), Gui.column(main, 2));
 	}
 
 	@Test
