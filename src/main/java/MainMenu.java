@@ -1042,8 +1042,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		Object[] options = {"No", "Yes"};
 		int n = JOptionPane.showOptionDialog(mainFrame, "Are you sure you want to delete all of the registered loops?", "Delete loops?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
 		int counter = 0;
-		//The first option is "No"
-		if (n == 0) {
+		// The first option is "No"; it and closing the dialog delete nothing.
+		if (n != 1) {
 			JOptionPane.showMessageDialog(mainFrame, "Nothing is deleted");
 		}
 		else {

@@ -100,6 +100,10 @@ public class EnactTest {
 		Gui.answer("Enaction Done!", "OK");
 		assertEquals(Arrays.asList("User inserts card", "ATM asks for PIN", "ATM asks for PIN", "User types PIN", "ATM pays out"), output());
 
+		// Closing the question deletes nothing.
+		Gui.menu(main, "Use Case", "Delete Loops");
+		Gui.answer("Are you sure you want to delete all of the registered loops?", null);
+		Gui.answer("Nothing is deleted", "OK");
 		Gui.menu(main, "Use Case", "Delete Loops");
 		Gui.answer("Are you sure you want to delete all of the registered loops?", "Yes");
 		Gui.answer("All the loops have been deleted\n1 sentences have been affected", "OK");

@@ -6,6 +6,7 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,8 +103,9 @@ public class Gui {
 	}
 
 	/**
-	 * Answers the showing option or message dialog whose text holds text; returns its whole text. The
-	 * answer counts only when the dialog has closed, and is given again while it has not.
+	 * Answers the showing option or message dialog whose text holds text; returns its whole text. A
+	 * null button closes the dialog instead. The answer counts only when the dialog has closed, and is
+	 * given again while it has not.
 	 */
 	static String answer(String text, String button) throws Exception {
 		JOptionPane pane = waitFor("a dialog saying " + text, () -> {
@@ -119,7 +121,8 @@ public class Gui {
 		long end = System.currentTimeMillis() + TIMEOUT;
 		while (onEdt(dialog::isShowing)) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("The dialog saying " + text + " did not close");
-			click(pane, button);
+			if (button == null) SwingUtilities.invokeLater(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+			else click(pane, button);
 			Thread.sleep(50);
 		}
 		return String.valueOf(pane.getMessage());
