@@ -1114,14 +1114,16 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 									}
 								}
 							}
-							// Indices here are taken after the deletion. A loop that started at
-							// the deleted row is dropped; later loop starts move back by one.
-							for (int i = deletePos +1; i<this.fullDescription.getBasicPath().getSentences(); i++) {
+							// Indices here are taken after the deletion, from the action that now
+							// stands at the deleted row. A loop that started at the deleted row is
+							// dropped; later loop starts move back by one.
+							for (int i = deletePos; i<this.fullDescription.getBasicPath().getSentences(); i++) {
 								Sentence tempSentence = this.fullDescription.getBasicPath().getSentence(i);
 								if (tempSentence.getNumberOfLoops() > 0) {
 									for (int y = 0; y<tempSentence.getNumberOfLoops(); y++) {
 										if (tempSentence.getStartLoop(y) == deletePos) {
 											tempSentence.removeStartLoop(y);
+											y--;
 											JOptionPane.showMessageDialog(mainFrame, "This sentence is the start position in a loop.\nThis loop has now been removed.");
 										}
 										else if (tempSentence.getStartLoop(y)	> deletePos) {
@@ -1156,16 +1158,18 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							temp.deleteSentence(deletePos);
 							
 							// Loop starts after the deleted row are adjusted as on the main path,
-							// in every alternative path.
+							// in this alternative path only.
 							for (int i = 0; i<this.fullDescription.getNumberOfAlternativePaths(); i++) {
 								AlternativeFlow altFlow = (AlternativeFlow) this.fullDescription.getAlternativePathsVector().get(i);
-								for (int y = deletePos +1; y<altFlow.getSentences(); y++) {
+								if (altFlow != temp) continue;
+								for (int y = deletePos; y<altFlow.getSentences(); y++) {
 									Sentence tempSentence = altFlow.getSentence(y);
 								
 									if (tempSentence.getNumberOfLoops() > 0) {
 										for (int x = 0; x<tempSentence.getNumberOfLoops(); x++) {
 											if (tempSentence.getStartLoop(x) == deletePos) {
 												tempSentence.removeStartLoop(x);
+												x--;
 												JOptionPane.showMessageDialog(mainFrame, "This action starts a loop.\nThe loop has now been removed.");
 											}
 											else if (tempSentence.getStartLoop(x) > deletePos) {
