@@ -67,6 +67,7 @@ public class DependencyWindow extends JFrame implements ActionListener, KeyListe
 		txfPreCondition.setText(fullDescription.getPreCondition());
 		txfPostCondition = new JTextField("");
 		txfPostCondition.setText(fullDescription.getPostCondition());
+		mainPanel.add(txfPreCondition);
 		mainPanel.add(txfPostCondition);
 		mainPanel.add(new JLabel("          "));
 		btnStore = new JButton("Commit!");

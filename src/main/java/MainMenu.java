@@ -890,7 +890,9 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		      {
 		        pj.print();
 		      } 
-		      catch (Exception PrintExc){}
+		      catch (Exception PrintExc){
+		        JOptionPane.showMessageDialog(mainFrame, "An error occured\n" + PrintExc.toString());
+		      }
 		    }
 		  }
 		});

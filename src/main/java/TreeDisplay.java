@@ -14,6 +14,7 @@ import java.awt.print.PrinterJob;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
@@ -98,7 +99,9 @@ public class TreeDisplay extends JFrame implements KeyListener, Printable {
 		try{
 		    if (pj.printDialog()) pj.print();
 		}
-		catch(Exception e){}
+		catch(Exception e){
+		    JOptionPane.showMessageDialog(TreeDisplay.this, "An error occured\n" + e.toString());
+		}
 		
 	    }
 	});
