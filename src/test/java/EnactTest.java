@@ -82,12 +82,8 @@ public class EnactTest {
 	@Test
 	public void loopIsOfferedUntilLoopsAreDeleted() throws Exception {
 		JFrame main = Gui.createUseCase(ACTIONS);
-		Gui.selectRows(main, 1, 2);
-		Gui.click(main, "Add Loop");
-		Gui.answer("You have registered a loop connected to the basic path", "OK");
-		Gui.selectRows(main, 1, 2);
-		Gui.click(main, "Add Loop");
-		Gui.answer("This loop is already registered", "OK");
+		Gui.addLoop(main, 1, 2, "You have registered a loop connected to the basic path");
+		Gui.addLoop(main, 1, 2, "This loop is already registered");
 
 		Gui.menu(main, "Enact", "Enact Description");
 		Gui.step("inserts card");

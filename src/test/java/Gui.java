@@ -293,6 +293,13 @@ public class Gui {
 		answer("This is the end", "OK");
 	}
 
+	/** Selects two rows, clicks Add Loop and answers the message that holds answer. */
+	static void addLoop(JFrame main, int first, int last, String answer) throws Exception {
+		selectRows(main, first, last);
+		click(main, "Add Loop");
+		answer(answer, "OK");
+	}
+
 	/** The entries of the Use Case Type list. */
 	static List<String> items(JFrame frame) throws Exception {
 		return onEdt(() -> {

@@ -68,32 +68,26 @@ public class UseCaseTest {
 		assertEquals(Arrays.asList("inserts card", "types PIN"), Gui.column(main, 2));
 	}
 
-	static void addLoop(JFrame main, int first, int last, String answer) throws Exception {
-		Gui.selectRows(main, first, last);
-		Gui.click(main, "Add Loop");
-		Gui.answer(answer, "OK");
-	}
-
 	@Test
 	public void removeActionMovesTheLoopsAfterItOnItsOwnPathOnly() throws Exception {
 		JFrame main = Gui.createUseCase(EnactTest.ACTIONS);
 		int[][] loops = {{1, 2}, {1, 3}, {2, 3}};
-		for (int[] loop : loops) addLoop(main, loop[0], loop[1], "registered a loop");
+		for (int[] loop : loops) Gui.addLoop(main, loop[0], loop[1], "registered a loop");
 		Gui.selectRows(main, 1, 1);
 		Gui.menu(main, "Use Case", "Remove Action");
 		// The loops that started at the removed row go, the next action's among them; the loop from
 		// row 2 to row 3 is now 1 to 2.
 		Gui.answer("This sentence is the start position in a loop", "OK");
 		Gui.answer("This sentence is the start position in a loop", "OK");
-		addLoop(main, 1, 2, "already registered");
+		Gui.addLoop(main, 1, 2, "already registered");
 
 		Gui.addBranch(main, 0, false, "0:cancels", "1:returns card", "0:takes card");
-		addLoop(main, 1, 2, "registered a loop");
+		Gui.addLoop(main, 1, 2, "registered a loop");
 		Gui.addBranch(main, 1, true, "0:walks away", "1:keeps card");
 		Gui.selectRows(main, 0, 0);
 		Gui.menu(main, "Use Case", "Remove Action");
 		Gui.showPath(main, 1);
-		addLoop(main, 1, 2, "already registered");
+		Gui.addLoop(main, 1, 2, "already registered");
 	}
 
 	@Test
