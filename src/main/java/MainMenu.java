@@ -1161,22 +1161,18 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							
 							// Loop starts after the deleted row are adjusted as on the main path,
 							// in this alternative path only.
-							for (int i = 0; i<this.fullDescription.getNumberOfAlternativePaths(); i++) {
-								AlternativeFlow altFlow = (AlternativeFlow) this.fullDescription.getAlternativePathsVector().get(i);
-								if (altFlow != temp) continue;
-								for (int y = deletePos; y<altFlow.getSentences(); y++) {
-									Sentence tempSentence = altFlow.getSentence(y);
-								
-									if (tempSentence.getNumberOfLoops() > 0) {
-										for (int x = 0; x<tempSentence.getNumberOfLoops(); x++) {
-											if (tempSentence.getStartLoop(x) == deletePos) {
-												tempSentence.removeStartLoop(x);
-												x--;
-												JOptionPane.showMessageDialog(mainFrame, "This action starts a loop.\nThe loop has now been removed.");
-											}
-											else if (tempSentence.getStartLoop(x) > deletePos) {
-												tempSentence.setStartLoop(x, tempSentence.getStartLoop(x)-1);	
-											}
+							for (int y = deletePos; y<temp.getSentences(); y++) {
+								Sentence tempSentence = temp.getSentence(y);
+							
+								if (tempSentence.getNumberOfLoops() > 0) {
+									for (int x = 0; x<tempSentence.getNumberOfLoops(); x++) {
+										if (tempSentence.getStartLoop(x) == deletePos) {
+											tempSentence.removeStartLoop(x);
+											x--;
+											JOptionPane.showMessageDialog(mainFrame, "This action starts a loop.\nThe loop has now been removed.");
+										}
+										else if (tempSentence.getStartLoop(x) > deletePos) {
+											tempSentence.setStartLoop(x, tempSentence.getStartLoop(x)-1);	
 										}
 									}
 								}
