@@ -125,12 +125,12 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 					// An alternative-type window must hold an AlternativeFlow; any other
 					// Description throws ClassCastException here.
 					AlternativeFlow alt = (AlternativeFlow) description;
-					// Yes is 0 and No is 1. Closing the dialog returns neither, so the end
-					// position is left as it was.
-					if (answer == 0) {
+					// Closing the dialog returns neither Yes nor No, so the end position is left
+					// as it was.
+					if (answer == JOptionPane.YES_OPTION) {
 						alt.setEndPos(999);
 					}
-					else if (answer == 1) {
+					else if (answer == JOptionPane.NO_OPTION) {
 						alt.setEndPos(alt.getStartPos());
 					}
 					JOptionPane.showMessageDialog(temp,"This is the end.. ");
@@ -217,10 +217,10 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 								options,  //the titles of buttons
 								options[0]); //default button title
 						AlternativeFlow alt = (AlternativeFlow) description;
-						if (answer == 0) {
+						if (answer == JOptionPane.YES_OPTION) {
 							alt.setEndPos(999);
 						}
-						else if (answer == 1) {
+						else if (answer == JOptionPane.NO_OPTION) {
 							alt.setEndPos(alt.getStartPos());
 						}
 						JOptionPane.showMessageDialog(temp,"End point will be remembered!");

@@ -783,11 +783,10 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 	}
 	
 	/**
-	 * There is no prompt the first time. While startUp is set, answer stays 0, which equals
-	 * YES_OPTION.
+	 * There is no prompt the first time. While startUp is set, answer stays YES_OPTION.
 	 */
 	public void createNewDescription() {
-		int answer = 0;
+		int answer = JOptionPane.YES_OPTION;
 		Object[] options = {"Yes", "No", "Cancel"};
 		if (startUp == false) {
 			answer = JOptionPane.showOptionDialog(mainFrame, "Use Case not saved.\nCreate a new Use Case?", "Create new Use Case?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);

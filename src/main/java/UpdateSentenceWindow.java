@@ -157,9 +157,9 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
                                                     null,
                                                     options,
                                                     options[0]);
-                        // Closing the dialog returns -1, so anything but "Yes" counts as a
-                        // refusal.
-                        if (n != 0) {
+                        // Closing the dialog returns CLOSED_OPTION, so anything but "Yes" counts
+                        // as a refusal.
+                        if (n != JOptionPane.YES_OPTION) {
                                     wordOk = false;
                                     break;
                         } else {
@@ -189,7 +189,7 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
                                                     null,
                                                     options,
                                                     options[0]);
-                            if (n != 0) {
+                            if (n != JOptionPane.YES_OPTION) {
                                 wordOk = false;
                                 // Leaves only the bad-word loop. The check below then ends the
                                 // whole method.
