@@ -427,8 +427,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			}
 			
 			else if (e.getSource() == menuAbout) {
-				Runtime runtime = Runtime.getRuntime();
-				long freeTot = runtime.freeMemory();
 				JOptionPane.showMessageDialog(mainFrame, "Really Great Software(RGS)\nYears 2002-2004");
 			}
 			
@@ -507,8 +505,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			int activeDescription = this.cboSentences.getSelectedIndex();
 			
 			int size = 0;
-			Description temp2 = this.fullDescription.getBasicPath();
-			Sentence tempS = temp2.getSentence(2);
 			
 			if (activeDescription != -1) {
 				//Row where to start loop
@@ -564,7 +560,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		try {
 			this.startUp = false;
 			
-			this.fullDescription = null;
 			this.fullDescription = description;
 			this.basicPath = fullDescription.getBasicPath();
 			this.actors = fullDescription.getActors();
@@ -927,7 +922,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
       //leave room for page number
       double pageHeight = pageFormat.getImageableHeight()-fontHeight;
       double pageWidth = pageFormat.getImageableWidth();
-      double tableWidth =  (double) tblDescription.getColumnModel().getTotalColumnWidth();
+      double tableWidth = tblDescription.getColumnModel().getTotalColumnWidth();
       double scale = 1;
       if (tableWidth >= pageWidth) {
        scale =  pageWidth / tableWidth;
@@ -1153,7 +1148,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							this.updateComboBox();
 							basicFlowActive = true;
 							this.update(this.basicPath);
-							Object show = this.cboSentences.getSelectedItem();
 						}
 						else {
 							temp.deleteSentence(deletePos);
@@ -1200,10 +1194,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 	public void insertSentence() {
 		// The position is one past the selected row, which is 0 when nothing is selected.
 		int selectPos = this.tblDescription.getSelectedRow() +1;
-		Description temp = new Description();
-		Sentence s = new Sentence();
 		input = new InputDialog(actors, basicPath, program, selectPos, this.fullDescription, this.badWords, this.legalWords);
-		temp.addSentence(s , selectPos);
 	}
 
 	public String[][] getEmptyUseCaseTable() {
@@ -1216,22 +1207,21 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 	 * @return the tabular array with data
 	 */
 	public String[][] getUseCaseTable(Description d) {
-		String no = new String("");
-		String depend = new String("");
+		String no = "";
+		String depend = "";
 		String[][] data = new String[d.getSentences()][4];
-		Depends dependence = new Depends();
 		for (int i = 0; i < d.getSentences(); i++)
 		{
 			if (this.basicFlowActive) {
-				no = new StringBuffer("").append((i + 1)).toString();
-				depend = new StringBuffer("").append((i)).toString();
+				no = "" + (i + 1);
+				depend = "" + i;
 			}
 			else if (!this.basicFlowActive) {
 				// While basicFlowActive is false, d must be an AlternativeFlow or this cast
 				// throws.
 				AlternativeFlow temp = (AlternativeFlow) d;
-				no = new StringBuffer("").append(temp.getStartPos()).append(".").append((i+1)).toString();
-				depend = new StringBuffer("").append((i)).toString();
+				no = temp.getStartPos() + "." + (i+1);
+				depend = "" + i;
 			}
 			
 			String actor = d.getSentence(i).getActor(i).getName();
@@ -1289,7 +1279,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		Object[] options = {"Yes", "No"};
 		// Only "Yes" shows the frame; "No" or closing the dialog exits.
 		int n = JOptionPane.showOptionDialog(mainFrame, "Launch RGS?", "Run the Application?", JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-		int counter = 0;
 		if (n == JOptionPane.YES_OPTION) {
 		    mainFrame.setBounds(100, 100, 630, 300);
 		    mainFrame.setVisible(true);
@@ -1514,7 +1503,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 						cboSentences.insert("Main Path", 0);
 						int numberOfAlt = fullDescription.getNumberOfAlternativePaths();
 							if (numberOfAlt > 0) {
-								Vector altP = this.fullDescription.getAlternativePathsVector();
 								for (int i = 0; i<numberOfAlt; i++) {
 									cboSentences.insert("Branch: " + (i+1), i +1);
 								}
