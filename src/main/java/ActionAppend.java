@@ -155,7 +155,6 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 			else fullDescription.updateBasicPath(description);
 		}
 		else if (type.compareTo("alternative") == 0) {
-			AlternativeFlow alt = (AlternativeFlow) description;
 			if (description.getSentences() == 0) {
 				fullDescription.addAlternativePath(description);
 			}
@@ -292,14 +291,13 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 		Object[] options = {"Yes", "No"};
 		SplitSentence splitSentence = new SplitSentence(sentenceText);
 		boolean wordOk = true;
-		boolean userTerminate = false;
 		for (int i=0; i < splitSentence.getSize(); i++) {
 			wordOk = true;
 			String checkWord = splitSentence.getWord(i);
 			int length = checkWord.length();
 			// The legal-word check runs only with grammar checking on and only for words of three
 			// or more characters.
-			if (mainMenu.getGrammarStatus() == true && length >2 && checkWord.substring(0,length).equalsIgnoreCase(cboActors.getSelectedItem().toString())) {
+			if (mainMenu.getGrammarStatus() == true && length >2 && checkWord.equalsIgnoreCase(cboActors.getSelectedItem().toString())) {
 				int counter = 0;
 				// A word found in legalWords passes at once. The user is asked when no entry
 				// matches, also with an empty legalWords list.

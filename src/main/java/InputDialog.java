@@ -225,8 +225,7 @@ import javax.swing.JTextField;
        }
     
         /**
-         * description must not be null. For "alternative" it must be an AlternativeFlow, since it
-         * is cast before use.
+         * description must not be null.
          */
         public void store()									// Stores the current description in the full description
         {
@@ -241,7 +240,6 @@ import javax.swing.JTextField;
             }
           else if(type.compareTo("alternative") == 0)		// If not add it as Alternate Path
              {
-               AlternativeFlow alt = (AlternativeFlow)description;
                // addAlternativePath appends without checking, while updateAlternativePath replaces
                // the listed object or appends it if absent. Only the update branch avoids a
                // duplicate entry.
@@ -447,7 +445,6 @@ import javax.swing.JTextField;
          Object[] options = {"Yes", "No"};       
          SplitSentence splitSentence = new SplitSentence(w);
          boolean wordOk = true;
-         boolean userTerminate = false;
 
         
          for(int i=0; i<splitSentence.getSize(); i++)			// splitSentence is updated with Strings of words from  SplitSentence
@@ -460,7 +457,7 @@ import javax.swing.JTextField;
               {
                    if(length > 2)
                    {
-                        if(checkWord.substring(0, length).equalsIgnoreCase(cboActors.getSelectedItem().toString()))
+                        if(checkWord.equalsIgnoreCase(cboActors.getSelectedItem().toString()))
                         {
                             
                                              // A word that no allowed word matches is asked about, also with an empty list.

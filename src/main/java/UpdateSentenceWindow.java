@@ -135,8 +135,7 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
     public boolean checkSentence(String w) {
 		Object[] options = {"Yes", "No"};
         SplitSentence splitSentence = new SplitSentence(w);
-        boolean wordOk = true,
-                userTerminate = false;
+        boolean wordOk = true;
         //Start of mega for loop
         for (int i = 0; i < splitSentence.getSize() ; i++) {
             wordOk = true;
