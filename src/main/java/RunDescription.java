@@ -97,7 +97,6 @@ public class RunDescription extends JFrame {
 	for (int i = 0; i < numberOfActors; i++) {
 	    Actor tempActor = fullDescription.getActors().getActor(i);
 	    if (tempActor == ((MyButton)allFlows[0].get(0)).getActor()) {
-		MyInternalFrame temp = actorFrameArray[i];
 		actorFrameArray[i]
 		    .addButton((MyButton)allFlows[0].get(0));
 		break;
@@ -179,7 +178,6 @@ public class RunDescription extends JFrame {
 	for (int i = 0; i < numberOfActors; i++) {
 	    Actor tempActor = fullDescription.getActors().getActor(i);
 	    if (tempActor == ((MyButton)allFlows[0].get(0)).getActor()) {
-		MyInternalFrame temp = actorFrameArray[i];
 		actorFrameArray[i]
 		    .addButton((MyButton)allFlows[0].get(0));
 		break;
@@ -205,8 +203,8 @@ public class RunDescription extends JFrame {
      * assumes the button's position is within its own flow.
      */
     public void buttonClicked(MyButton btn) {
-	enaction.add(new String(btn.getActor().getName() + " "
-	    + btn.getText()));
+	enaction.add(btn.getActor().getName() + " "
+	    + btn.getText());
 
 	String type = btn.getType();
 	int position = btn.getPosition();
@@ -377,9 +375,7 @@ public class RunDescription extends JFrame {
 		.getAlternativePathsVector().get(altPathNo);
 	    int size = altFlowTemp.getSentences();
 	    if (size > (position + 1)) {
-		Sentence loopSentence = ((Description)fullDescription
-		    .getAlternativePathsVector().get(altPathNo))
-		    .getSentence(position + 1);
+		Sentence loopSentence = altFlowTemp.getSentence(position + 1);
 		if (loopSentence.getNumberOfLoops() > 0) {
 		    for (int i = 0; i < loopSentence.getNumberOfLoops(); i++) {
 			MyButton temp = (MyButton)allFlows[altPathNo + 1]

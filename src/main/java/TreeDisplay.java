@@ -43,8 +43,8 @@ public class TreeDisplay extends JFrame implements KeyListener, Printable {
 	String basicString;
 	for (int i = 0; i < fullDescription
 	    .getBasicPath().getSentences(); i++) {
-	    basicString = new String(fullDescription.getBasicPath()
-		    .getSentence(i).toString());
+	    basicString = fullDescription.getBasicPath()
+		    .getSentence(i).toString();
 	    String actorName = fullDescription.getBasicPath()
 		    .getSentence(i).getActor(i).getName();	    
 	    DefaultMutableTreeNode basicPath = new DefaultMutableTreeNode(
@@ -62,8 +62,8 @@ public class TreeDisplay extends JFrame implements KeyListener, Printable {
 		    basicPath.add(heading);
 		    String altString;
 		    for (int x = 0; x < altFlow.getSentences(); x++) {
-			altString = new String(altFlow.getSentence(x)
-				.toString());
+			altString = altFlow.getSentence(x)
+				.toString();
 			String actorN = altFlow.getSentence(x)
 				.getActor(x).getName();
 			DefaultMutableTreeNode alt = new DefaultMutableTreeNode(
